@@ -23,7 +23,7 @@ public class AddActivity extends AppCompatActivity {
 	ViewPager pager = null;
 	boolean importMode = false;
 
-	android.support.v13.app.i pagerAdapter;
+	android.support.v4.app.FragmentPagerAdapter pagerAdapter;
 
 	final void setupAddButton(int showFragmentNumber, boolean importMode) {
 		findViewById(R.id.buttonAdd).setOnClickListener(
@@ -84,7 +84,7 @@ public class AddActivity extends AppCompatActivity {
 	}
 
 	void addSelectedNumbers(int page, boolean importMode) {
-		ArrayList items = ((NumbersFragment) pagerAdapter.a(page)).getSelectedItems();
+		ArrayList items = ((NumbersFragment) pagerAdapter.getItem(page)).getSelectedItems();
 		if (!importMode) {
 			for (int i = 0; i < items.size(); i++) {
 				NumberItem item = (NumberItem) items.get(i);
@@ -149,33 +149,33 @@ public class AddActivity extends AppCompatActivity {
 		TabLayout tabLayout = (TabLayout)this.findViewById(R.id.tabs);
 
 		if (!fileMode) {
-			pagerAdapter = new ManualPagerAdapter(this.getFragmentManager());
-			pager.a(pagerAdapter);
-			tabLayout.a(pager);
+			pagerAdapter = new ManualPagerAdapter(this.getSupportFragmentManager());
+			pager.setAdapter(pagerAdapter);
+			tabLayout.setupWithViewPager(pager);
 
 			// Manual entry must stay at index 2, which updateKeyboard relies on.
-			tabLayout.a(0).b(R.string.recent);
-			tabLayout.a(1).b(R.string.contacts);
-			tabLayout.a(2).b(R.string.manually);
+			tabLayout.getTabAt(0).setText(R.string.recent);
+			tabLayout.getTabAt(1).setText(R.string.contacts);
+			tabLayout.getTabAt(2).setText(R.string.manually);
 
-			pager.a(new TabSelectListener(this));
+			pager.addOnPageChangeListener(new TabSelectListener(this));
 		} else {
 			ArrayList<String> numbers =
 				(ArrayList<String>) intent.getSerializableExtra(IntentKeys.EXTRA_FILE_NUMBERS);
-			pagerAdapter = new FilePagerAdapter(this.getFragmentManager(), numbers);
-			pager.a(pagerAdapter);
-			tabLayout.a(pager);
+			pagerAdapter = new FilePagerAdapter(this.getSupportFragmentManager(), numbers);
+			pager.setAdapter(pagerAdapter);
+			tabLayout.setupWithViewPager(pager);
 
-			tabLayout.a(0).b(R.string.file);
+			tabLayout.getTabAt(0).setText(R.string.file);
 		}
 
-		setupAddButton(tabLayout.b(), importMode);
-		pager.a(new PageScrollListener(this));
+		setupAddButton(tabLayout.getSelectedTabPosition(), importMode);
+		pager.addOnPageChangeListener(new PageScrollListener(this));
 
-		c().a(getString(R.string.add));
-		c().b(true);
-		c().a(true);
-		c().a(0.0F);
+		getSupportActionBar().setTitle(getString(R.string.add));
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
+		getSupportActionBar().setElevation(0.0F);
 	}
 
 	@Override

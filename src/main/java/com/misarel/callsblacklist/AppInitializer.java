@@ -1,0 +1,9 @@
+package com.misarel.callsblacklist;
+
+import android.content.Context;
+
+public class AppInitializer {
+	public void initialize(Context context) {
+		ListNotifier.instance = new ListNotifier(context);
+	}
+}

@@ -1,4 +1,3 @@
-#!/bin/sh
 set -e
 a=target/dependency
 mkdir -p $a/gen target/classes

@@ -34,7 +34,7 @@ public class NumbersFragment extends Fragment {
 		LinearLayout layout = new LinearLayout(getContext());
 		layout.setOrientation(LinearLayout.VERTICAL);
 		EditText edit = new EditText(getContext());
-		edit.setId(page == 0 ? R.id.editNumberRecent : page == 1 ? R.id.editNumberContacts : R.id.editNumberManual);
+		edit.setId(new int[] {R.id.editNumberRecent, R.id.editNumberContacts, R.id.editNumberManual}[page]);
 		layout.addView(edit);
 		if (page == 2) {
 			layout.addView(checkBox(R.id.checkBoxAlphanumeric, "Alphanumeric"));

@@ -99,7 +99,7 @@ public class AddActivity extends AppCompatActivity {
 					}
 				}
 				if (ListNotifier.getInstance() != null) {
-					ArrayList numbers = ((NumberItem) items.get(i)).numbers;
+					ArrayList numbers = item.numbers;
 					for (int j = 0; j < numbers.size(); j++) {
 						ListNotifier.numberAdded((String) numbers.get(j));
 					}

@@ -1,6 +1,6 @@
 set -e
 a=target/dependency
-mkdir -p $a/gen target/classes
+mkdir -p $a/gen
 mvn -q dependency:copy-dependencies -DincludeTypes=aar -Dmdep.prependGroupId=true
 S= P=
 for f in $a/*.aar; do

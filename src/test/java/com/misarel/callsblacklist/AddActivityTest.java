@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.ActionBar;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -18,8 +19,9 @@ public class AddActivityTest {
 		AddActivity activity = Robolectric.buildActivity(AddActivity.class).setup().get();
 		((CallsBlacklistApplication) activity.getApplication()).initialize();
 		TabLayout tabs = activity.findViewById(R.id.tabs);
-		assertEquals("Add 4 Recent Contacts Manually", activity.getSupportActionBar().getTitle() + " "
-				+ (activity.getSupportActionBar().getDisplayOptions() & 4) + " " + tabs.getTabAt(0).getText() // 4: up
+		ActionBar bar = activity.getSupportActionBar();
+		assertEquals("Add true Recent Contacts Manually", bar.getTitle() + " "
+				+ ((bar.getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0) + " " + tabs.getTabAt(0).getText()
 				+ " " + tabs.getTabAt(1).getText() + " " + tabs.getTabAt(2).getText());
 		activity.pager.setCurrentItem(2);
 		((EditText) activity.findViewById(R.id.editNumberManual)).setText("(650) 555-1234");
@@ -35,6 +37,7 @@ public class AddActivityTest {
 				.putExtra(IntentKeys.EXTRA_FILE_NUMBERS, new java.util.ArrayList<>(java.util.List.of("5")))).setup().get();
 		((NumbersFragment) activity.pagerAdapter.getItem(0)).list.setItemChecked(0, true);
 		activity.findViewById(R.id.buttonAdd).performClick();
-		assertEquals("{imported=[5]}", activity.getSharedPreferences("blacklist", 0).getAll() + "");
+		assertEquals("{imported=[5]}",
+				activity.getSharedPreferences("blacklist", AddActivity.MODE_PRIVATE).getAll() + "");
 	}
 }
